@@ -1,11 +1,11 @@
-// Stand-in for the ad SDK's banner view (the SDK is not ours): an empty view, since there is no
-// inventory and no ad ever arrives.
+// Stand-in for the ad SDK's banner view (the SDK is not ours): an empty layout, which takes no
+// room, since there is no inventory and no ad ever arrives.
 package com.google.ads;
 
 import android.app.Activity;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View implements Ad {
+public class AdView extends FrameLayout implements Ad {
 	public AdView(Activity activity, AdSize adSize, String adUnitId) {
 		super(activity);
 	}

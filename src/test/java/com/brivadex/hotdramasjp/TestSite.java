@@ -72,8 +72,9 @@ public class TestSite {
 		return activity;
 	}
 
-	/** The uri that from started last. */
+	/** The uri that from started last, once the taps queued on the main looper have run. */
 	public static String started(Activity from) {
+		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(from).getNextStartedActivity().getDataString();
 	}
 
