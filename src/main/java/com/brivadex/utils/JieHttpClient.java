@@ -1,5 +1,6 @@
 package com.brivadex.utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -15,7 +16,13 @@ public class JieHttpClient {
 			HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
 			try{
 				InputStream in = connection.getInputStream();
-				return new String(in.readAllBytes(), "UTF-8");
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				byte[] buffer = new byte[8192];
+				int count;
+				while((count = in.read(buffer)) != -1){
+					out.write(buffer, 0, count);
+				}
+				return out.toString("UTF-8");
 			}finally{
 				connection.disconnect();
 			}
