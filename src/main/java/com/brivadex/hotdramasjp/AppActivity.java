@@ -30,8 +30,8 @@ public class AppActivity  extends JieListActivity
 	}		
 	
 	/**
-	 * Builds "image#name#url" strings, one per table row. Fields are joined with "#", so none of
-	 * them may contain "#".
+	 * Builds "image#name#url" strings, one per table row. Fields are joined with "#". A name may
+	 * hold "#" from an HTML entity, so readers cut at the first and the last "#".
 	 */
 	private ArrayList<String> getAppDataList()
 	{
@@ -80,8 +80,9 @@ public class AppActivity  extends JieListActivity
 	@Override
 	public void onItemClick(ListView listView, int position) 
 	{
-		// Index 2 is the URL field stored by getAppDataList.
-		String url = dataList.get(position).split("#")[2];
+		// The URL field stored by getAppDataList follows the last "#".
+		String appData = dataList.get(position);
+		String url = appData.substring(appData.lastIndexOf("#")+1);
 		
 		try 
 		{

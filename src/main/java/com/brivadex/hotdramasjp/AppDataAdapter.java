@@ -20,9 +20,9 @@ public class AppDataAdapter extends BaseAdapter
 	private ArrayList<String> dataList;	
 	
 	/**
-	 * Static and reassigned by every constructor, so all adapters share the last inflater.
+	 * Set by the constructor from this adapter's activity.
 	 */
-	private static LayoutInflater inflater = null;		
+	private LayoutInflater inflater = null;		
 			
 	public AppDataAdapter(Activity activity, ArrayList<String> dataList)
 	{
@@ -80,11 +80,11 @@ public class AppDataAdapter extends BaseAdapter
 			imageView = (JieImageView) imageLayout.getChildAt(0);
 		}								
 				
-		// Expects "image#name#url": index 0 is the image URL and index 1 the title.
-		String[] appData = dataList.get(position).split("#");
+		// Expects "image#name#url": the image URL before the first "#", the title up to the last.
+		String appData = dataList.get(position);
 		
-		titleTextView.setText(appData[1]);
-		imageView.setImageURL(appData[0]);
+		titleTextView.setText(appData.substring(appData.indexOf("#")+1, appData.lastIndexOf("#")));
+		imageView.setImageURL(appData.substring(0, appData.indexOf("#")));
 							
 		// Even and odd rows alternate backgrounds.
 		if(position%2==0)

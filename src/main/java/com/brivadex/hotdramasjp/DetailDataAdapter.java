@@ -21,9 +21,9 @@ public class DetailDataAdapter extends BaseAdapter
 	private ArrayList<Source> dataList;	
 	
 	/**
-	 * Static and reset by every constructor.
+	 * Set by the constructor from this adapter's activity.
 	 */
-	private static LayoutInflater inflater = null;		
+	private LayoutInflater inflater = null;		
 			
 	public DetailDataAdapter(Activity activity, ArrayList<Source> dataList)
 	{

@@ -36,12 +36,12 @@ public class LoveList
 	
 	public static void delete(Show s)
 	{
-		// Matches on the "name#url" substring, ignoring pic. Only the first match is removed.
-		String showData = s.name+"#"+s.url;
+		// Matches on the "name#url#" prefix, ignoring pic. Only the first match is removed.
+		String showData = s.name+"#"+s.url+"#";
 		
 		for(int i=0; i<dataList.size(); i++)
 		{
-			if(dataList.get(i).indexOf(showData)!=-1)
+			if(dataList.get(i).startsWith(showData))
 			{
 				dataList.remove(i);
 				break;
@@ -72,11 +72,11 @@ public class LoveList
 	{
 		boolean b = false;
 		
-		String showData = s.name+"#"+s.url;
+		String showData = s.name+"#"+s.url+"#";
 		
 		for(int i=0; i<dataList.size(); i++)
 		{
-			if(dataList.get(i).indexOf(showData)!=-1)
+			if(dataList.get(i).startsWith(showData))
 			{
 				b = true;
 				break;

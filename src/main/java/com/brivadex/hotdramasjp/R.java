@@ -66,6 +66,7 @@ public final class R {
         public static final int tab2ImageView=0x7f090019;
         public static final int tab3ImageView=0x7f09001a;
         public static final int tab4ImageView=0x7f09001b;
+        public static final int tab5ImageView=0x7f09001d;
         public static final int textView1=0x7f090009;
         public static final int titleTextView=0x7f090001;
         public static final int topLayout=0x7f090000;

@@ -22,7 +22,7 @@ public class ShowDataAdapter extends BaseAdapter
 {	
     private Activity act;    
     private ArrayList<Show> dataList;	
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 	
 	public ShowDataAdapter(Activity a, ArrayList<Show> list) {		
 		act = a;		

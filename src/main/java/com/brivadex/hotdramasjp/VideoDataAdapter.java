@@ -22,7 +22,7 @@ public class VideoDataAdapter extends BaseAdapter
 {	
     private Activity act;    
     private ArrayList<Video> dataList;	
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 	
 	public VideoDataAdapter(Activity a, ArrayList<Video> list) {		
 		act = a;		

@@ -19,7 +19,7 @@ import com.google.ads.doubleclick.DfpInterstitialAd;
 public abstract class JieMainActivity extends JieListActivity implements AdListener{
 	private DfpInterstitialAd interstitial;
 	/**
-	 * Loaded up front and shown only after the user confirms exit.
+	 * Loaded up front and shown only after the user confirms exit, if it is ready by then.
 	 */
 	private DfpInterstitialAd exiterstitial;
 	public int showFullADCount = 20;
@@ -74,7 +74,7 @@ public abstract class JieMainActivity extends JieListActivity implements AdListe
 		// 20th, 40th, … counted resume. A value of zero throws ArithmeticException.
 		if(!isCloseAdStatus){
 			showAdCount++;
-			if(showAdCount % showFullADCount == 0){
+			if(showAdCount % showFullADCount == 0 && interstitial != null){
 				interstitial.loadAd(new AdRequest());
 			}
 		}
@@ -141,7 +141,7 @@ public abstract class JieMainActivity extends JieListActivity implements AdListe
 	               .setNegativeButton("確定", new DialogInterface.OnClickListener() {
 	                   public void onClick(DialogInterface dialog, int id) {
 	                	   isCloseAppStatus = true;
-	                	   if(showExitAD){
+	                	   if(showExitAD && exiterstitial != null && exiterstitial.isReady()){
 	                		   exiterstitial.show();
 	                	   }	
 	                	   else{

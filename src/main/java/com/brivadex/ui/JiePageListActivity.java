@@ -93,24 +93,37 @@ public abstract class JiePageListActivity extends JieListActivity{
 	        }  
 	    };  
 	    
+	    // A page that did not load is asked for again on the next scroll to the bottom.
+	    private Runnable returnFail = new Runnable() {
+	        @Override
+	        public void run() {
+	            currentPage-=pageCount;
+	            listProgress.setVisibility(View.INVISIBLE);
+	            isLoading = false;
+	        }
+	    };
+	    
 	    private void loadNextData(){
-	    	// When offline nothing starts, but currentPage has already advanced and the footer
-	    	// remains visible.
+	    	// When offline nothing starts, and returnFail takes back the page step and the footer.
 	    	if (JieCheckNetwork.isOnline(this)) {
+	    		isLoading = true;
 	    		new Thread() {
 	                public void run() {
 	                    try {
-	                    	isLoading = true;
 	                    	loadingNextData();
 	                    	
 	                    	// List and footer changes must run on the UI thread.
 	                    	runOnUiThread(returnRes);
 	                    } catch (Exception e) {
 	                        e.printStackTrace();
+	                        runOnUiThread(returnFail);
 	                    }
 	                }
 	            }.start();
 	        }
+	    	else{
+	    		returnFail.run();
+	    	}
 	    }
 	    
 	    public abstract void loadingNextData();

@@ -37,6 +37,7 @@ public abstract class JieTabMainActivity extends JieMainActivity{
         tab2ImageView = getImageView(R.id.tab2ImageView);
         tab3ImageView = getImageView(R.id.tab3ImageView);
         tab4ImageView = getImageView(R.id.tab4ImageView);
+        tab5ImageView = getImageView(R.id.tab5ImageView);
 		
 		if(tab1ImageView != null){
 			JieScreenTools.setViewWidth(tab1ImageView, width);

@@ -92,7 +92,7 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void backOnTheMainScreenAsksAndTheNextBackAfterConfirmingEndsIt() throws Exception {
+	public void backOnTheMainScreenAsksAndConfirmingEndsItWhenNoExitAdIsReady() throws Exception {
 		MainActivity main = ShowListTest.launch();
 		main.onBackPressed();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -104,9 +104,26 @@ public class MainScreenTest {
 		main.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(main.isFinishing());
-		main.onBackPressed();
 		assertTrue(main.isFinishing());
+	}
+
+	public static class MainWithoutAds extends MainActivity {
+		{
+			showAD = false;
+		}
+	}
+
+	@Test
+	public void aMainScreenWithoutAdsResumesAndExitsWithoutAnInterstitial() throws Exception {
+		ActivityController<MainWithoutAds> controller = Robolectric.buildActivity(MainWithoutAds.class).setup();
+		TestSite.waitForLoads();
+		for (int i = 0; i < 4; i++) {
+			controller.pause().resume();
+		}
+		controller.get().onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(controller.get().isFinishing());
 	}
 
 	@Test

@@ -3,6 +3,9 @@ package com.brivadex.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
@@ -27,6 +30,7 @@ public class JiePageListActivityTest {
 	public static class PagedActivity extends JiePageListActivity {
 		List<String> rows = new ArrayList<>();
 		int pagesShown;
+		boolean fail;
 
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +50,9 @@ public class JiePageListActivityTest {
 
 		@Override
 		public void loadingNextData() {
+			if (fail) {
+				throw new RuntimeException("no page");
+			}
 			rows.add("row " + currentPage);
 			isLoadComplete = currentPage == 2;
 		}
@@ -74,6 +81,7 @@ public class JiePageListActivityTest {
 
 		for (int page = 1; page <= 2; page++) {
 			int shown = page;
+			shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
 			shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 			TestSite.waitFor(() -> paged.pagesShown == shown);
 			assertEquals(page, paged.currentPage);
@@ -81,5 +89,31 @@ public class JiePageListActivityTest {
 		}
 		assertEquals(List.of("row 0", "row 1", "row 2"), paged.rows);
 		assertEquals(0, list.getFooterViewsCount());
+	}
+
+	@Test
+	public void aPageThatFailsOrFindsNoNetworkIsAskedForAgainOnTheNextScroll() throws Exception {
+		PagedActivity paged = Robolectric.buildActivity(PagedActivity.class).setup().get();
+		TestSite.waitForLoads();
+		ListView list = paged.listView;
+		View footer = list.getAdapter().getView(1, null, list);
+
+		paged.fail = true;
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		TestSite.waitFor(() -> paged.currentPage == 0);
+		assertEquals(View.INVISIBLE, footer.getVisibility());
+
+		ConnectivityManager manager = (ConnectivityManager) paged.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = manager.getActiveNetworkInfo();
+		shadowOf(manager).setActiveNetworkInfo(null);
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertEquals(0, paged.currentPage);
+		assertEquals(View.INVISIBLE, footer.getVisibility());
+
+		paged.fail = false;
+		shadowOf(manager).setActiveNetworkInfo(network);
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		TestSite.waitFor(() -> paged.pagesShown == 1);
+		assertEquals(List.of("row 0", "row 1"), paged.rows);
 	}
 }

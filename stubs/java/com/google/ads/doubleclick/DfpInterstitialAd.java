@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's interstitial (the SDK is not ours): no inventory, so no ad ever
-// arrives and show has nothing to show.
+// arrives, isReady stays false and show has nothing to show.
 package com.google.ads.doubleclick;
 
 import android.app.Activity;
@@ -16,6 +16,10 @@ public class DfpInterstitialAd implements Ad {
 	}
 
 	public void setAdListener(AdListener listener) {
+	}
+
+	public boolean isReady() {
+		return false;
 	}
 
 	public void show() {
