@@ -31,7 +31,7 @@ import java.util.Map;
 
 import site.SiteServer;
 
-/** J6 video sources, J7 play a source. */
+/** Video sources, play a source. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
 	private static SiteServer site;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import site.SiteServer;
 
-/** J3 favourite toggle, J4 favourites screen. */
+/** Favourite toggle, favourites screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 	private static SiteServer site;

@@ -32,7 +32,7 @@ import java.util.List;
 
 import site.SiteServer;
 
-/** J8 more apps, J9 feedback, J10 back, J11 exit, J12 ads and analytics. */
+/** More apps, feedback, back, exit, ads and analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 	private static SiteServer site;

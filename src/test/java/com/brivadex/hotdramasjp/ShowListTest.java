@@ -29,7 +29,7 @@ import java.util.List;
 
 import site.SiteServer;
 
-/** J1 show list, J2 a show's videos, J5 search. */
+/** Show list, a show's videos, search. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowListTest {
 	private static SiteServer site;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13 paged list, through a subclass as its caller writes one. */
+/** Paged list, through a subclass as its caller writes one. */
 @RunWith(RobolectricTestRunner.class)
 public class JiePageListActivityTest {
 
