@@ -53,9 +53,9 @@ public class AppDataAdapter extends BaseAdapter
 	}	
 
 	@Override
-	public View getView(int position, View converView, ViewGroup parent) 
+	public View getView(int position, View convertView, ViewGroup parent) 
 	{
-		View view = converView;
+		View view = convertView;
 		// Only a freshly inflated row gets a new image view. A recycled row reuses child 0, so
 		// each row holds exactly one.
 		boolean isNewView = false;

@@ -86,11 +86,11 @@ public class DetailActivity  extends JieBarActivity
 				if(videoSourceList.get(position).url.indexOf("youtube")!=-1)
 				{
 					// Strips the prefix that DataSource builds, leaving the bare video ID.
-					String id2 = videoSourceList.get(position).url.replace("http://www.youtube.com/watch?v=", "");
+					String videoID = videoSourceList.get(position).url.replace("http://www.youtube.com/watch?v=", "");
 	        	
 			        try 
 			        {
-					    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:"+id2));
+					    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:"+videoID));
 					    startActivity(intent);
 					} 
 					catch (ActivityNotFoundException ex) 

@@ -63,9 +63,9 @@ public class DetailDataAdapter extends BaseAdapter
 	
 	@Override
 	@SuppressLint("InlinedApi")
-	public View getView(int position, View converView, ViewGroup parent) 
+	public View getView(int position, View convertView, ViewGroup parent) 
 	{
-		View view = converView;
+		View view = convertView;
 		boolean isNewView = false;
 		
 		if (view == null) 

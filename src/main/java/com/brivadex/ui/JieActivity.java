@@ -33,28 +33,28 @@ public abstract class JieActivity extends Activity{
     	JieTrace.trace(msg);
     }
     
-	public LinearLayout getLinearLayout(int resouceId){
-		LinearLayout view = (LinearLayout)findViewById(resouceId);		
+	public LinearLayout getLinearLayout(int resourceId){
+		LinearLayout view = (LinearLayout)findViewById(resourceId);		
 		return view;		
 	}
     
-    public View getView(int resouceId){
-    	View view = (View)findViewById(resouceId);
+    public View getView(int resourceId){
+    	View view = (View)findViewById(resourceId);
     	return view;
     }
     
-    public ImageView getImageView(int resouceId){
-    	ImageView imageView = (ImageView)findViewById(resouceId);
+    public ImageView getImageView(int resourceId){
+    	ImageView imageView = (ImageView)findViewById(resourceId);
     	return imageView;
     }
     
-    public ListView getListView(int resouceId){
-    	ListView view = (ListView)findViewById(resouceId);
+    public ListView getListView(int resourceId){
+    	ListView view = (ListView)findViewById(resourceId);
     	return view;
     }
     
-    public TextView getTextView(int resouceId){
-    	TextView textView = (TextView)findViewById(resouceId);
+    public TextView getTextView(int resourceId){
+    	TextView textView = (TextView)findViewById(resourceId);
     	return textView;
     }
     

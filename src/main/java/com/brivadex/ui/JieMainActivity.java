@@ -21,7 +21,7 @@ public abstract class JieMainActivity extends JieListActivity implements AdListe
 	/**
 	 * Loaded up front and shown only after the user confirms exit, if it is ready by then.
 	 */
-	private DfpInterstitialAd exiterstitial;
+	private DfpInterstitialAd exitInterstitial;
 	public int showFullADCount = 20;
 	public boolean showExitAD = true;
 	private boolean isCloseAdStatus = false;
@@ -57,9 +57,9 @@ public abstract class JieMainActivity extends JieListActivity implements AdListe
 		interstitial.loadAd(new AdRequest());
 		interstitial.setAdListener(this);
         
-        exiterstitial = new DfpInterstitialAd(this, adID);
-		exiterstitial.loadAd(new AdRequest());
-		exiterstitial.setAdListener(this);
+        exitInterstitial = new DfpInterstitialAd(this, adID);
+		exitInterstitial.loadAd(new AdRequest());
+		exitInterstitial.setAdListener(this);
         
 	}
 
@@ -141,8 +141,8 @@ public abstract class JieMainActivity extends JieListActivity implements AdListe
 	               .setNegativeButton("確定", new DialogInterface.OnClickListener() {
 	                   public void onClick(DialogInterface dialog, int id) {
 	                	   isCloseAppStatus = true;
-	                	   if(showExitAD && exiterstitial != null && exiterstitial.isReady()){
-	                		   exiterstitial.show();
+	                	   if(showExitAD && exitInterstitial != null && exitInterstitial.isReady()){
+	                		   exitInterstitial.show();
 	                	   }	
 	                	   else{
 	                		   finish();

@@ -14,8 +14,8 @@ import com.brivadex.utils.JieTrace;
  */
 public abstract class JiePageListActivity extends JieListActivity{
 	private View listProgress;
-	private float tmpOffset;
-	private float tmpPosition;
+	private float lastOffset;
+	private float lastPosition;
 
 	public int currentPage = 0;
 	/**
@@ -42,14 +42,14 @@ public abstract class JiePageListActivity extends JieListActivity{
 		        View v = listView.getChildAt(0);
 		        int top = (v == null) ? 0 : v.getTop();
 		        
-		        if (tmpPosition < position) {
+		        if (lastPosition < position) {
 		        	
-		        } else if (tmpPosition == position) {
+		        } else if (lastPosition == position) {
 		        	
 		        }  
 		        
-		        tmpPosition = position;  
-		        tmpOffset = top;  
+		        lastPosition = position;  
+		        lastOffset = top;  
 		        
 		        switch (scrollState) {  
 		        // Runs for every scroll state, including idle.
