@@ -213,8 +213,7 @@ public class DetailActivity  extends JieBarActivity
 				
 			// Not cancelable, so the user must pick one of the two buttons.
 			builder.setCancelable(false);			
-			AlertDialog about_dialog = builder.create();
-			about_dialog.show();
+			builder.create().show();
 		}
 	}
 	

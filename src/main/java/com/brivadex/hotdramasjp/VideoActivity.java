@@ -27,7 +27,7 @@ public class VideoActivity extends JieListActivity {
 		super.onCreate(savedInstanceState);
 
 		// 1.資料傳遞
-		show = (Show) getIntent().getParcelableExtra(
+		show = getIntent().getParcelableExtra(
 				"Show");
 		
 		// 2.改讀取文字
@@ -47,7 +47,7 @@ public class VideoActivity extends JieListActivity {
 			
 		// This tag string must match the one compared in clickCallback exactly, or taps do
 		// nothing.
-		addClickListener(commentImageView, String.valueOf("this.commentImageView"));
+		addClickListener(commentImageView, "commentImageView");
 
 		setListView();
 	}
@@ -84,13 +84,12 @@ public class VideoActivity extends JieListActivity {
 		       });
 
 		// Get the AlertDialog from create()
-		AlertDialog about_dialog = builder.create();
-		about_dialog.show();
+		builder.create().show();
 	}
 
 	@Override
 	public void clickCallback(View view, String tag) {
-		if(tag.equals("this.commentImageView"))
+		if(tag.equals("commentImageView"))
 		{
 			//若是已在收藏清單
 			if(LoveList.checkInList(show))

@@ -34,28 +34,23 @@ public abstract class JieActivity extends Activity{
     }
     
 	public LinearLayout getLinearLayout(int resourceId){
-		LinearLayout view = (LinearLayout)findViewById(resourceId);		
-		return view;		
+		return (LinearLayout)findViewById(resourceId);
 	}
     
     public View getView(int resourceId){
-    	View view = (View)findViewById(resourceId);
-    	return view;
+    	return findViewById(resourceId);
     }
     
     public ImageView getImageView(int resourceId){
-    	ImageView imageView = (ImageView)findViewById(resourceId);
-    	return imageView;
+    	return (ImageView)findViewById(resourceId);
     }
     
     public ListView getListView(int resourceId){
-    	ListView view = (ListView)findViewById(resourceId);
-    	return view;
+    	return (ListView)findViewById(resourceId);
     }
     
     public TextView getTextView(int resourceId){
-    	TextView textView = (TextView)findViewById(resourceId);
-    	return textView;
+    	return (TextView)findViewById(resourceId);
     }
     
     /**

@@ -149,8 +149,7 @@ public abstract class JieMainActivity extends JieListActivity implements AdListe
 	                	   }
 	                   }
 	               });
-	        AlertDialog about_dialog = builder.create();
-	        about_dialog.show();
+	        builder.create().show();
         	
 		}
 		else{

@@ -31,7 +31,7 @@ public abstract class JieTabMainActivity extends JieMainActivity{
 	
 	public void setTabImageViewUI(){
 		// Each tab gets a quarter of the screen width, e.g. 1080 px gives 270 px per tab.
-		float width = (float)JieScreenTools.getScreenWidth(this) / 4f;
+		float width = JieScreenTools.getScreenWidth(this) / 4f;
 		
 		tab1ImageView = getImageView(R.id.tab1ImageView);
         tab2ImageView = getImageView(R.id.tab2ImageView);
